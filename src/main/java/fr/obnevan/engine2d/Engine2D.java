@@ -1,6 +1,8 @@
 package fr.obnevan.engine2d;
 
+import fr.obnevan.engine2d.Basics.Time;
 import fr.obnevan.engine2d.Interfaces.IDrawCall;
+import fr.obnevan.engine2d.Interfaces.IInput;
 
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
@@ -12,7 +14,7 @@ import java.util.Scanner;
  * Game loop base: subclasses override Init, Update, Draw and the input callbacks, which do nothing
  * here.
  */
-public class Engine2D extends Display implements IDrawCall {
+public class Engine2D extends Display implements IDrawCall, IInput {
 
     /**
      * The constructor does not return until loop becomes false.
@@ -22,6 +24,7 @@ public class Engine2D extends Display implements IDrawCall {
         super(width,height,title);
         // Set before run(), since nothing after it runs while the loop is going.
         m_input.engine = this;
+        Time.SetEngineRef(this);
         run();
     }
 
