@@ -30,7 +30,7 @@ public class Engine2D extends Display implements IDrawCall, IInput {
 
     private int framerate = -1;
     private int tps = -1;
-    public long deltaTime = time();
+    public long deltaTime = 0;
     private long deltaTimeEnd = time();
     private long startTime = time();
     private long temps = time();
@@ -103,7 +103,7 @@ public class Engine2D extends Display implements IDrawCall, IInput {
 
     public void print(Object str)
     {
-        System.out.println(str.toString());
+        System.out.print(str.toString());
     }
 
     public Scanner read()
@@ -175,8 +175,8 @@ public class Engine2D extends Display implements IDrawCall, IInput {
 
     public double countTPS()
     {
-        // Per millisecond, not per second: 60 updates over 1000 ms gives 0.06.
-        return (tpscount / runTime());
+        // Updates per second since the start: 60 updates over 1000 ms gives 60.
+        return (tpscount / (runTime() / 1000.0));
     }
 
     public int getFrameRate()

@@ -11,6 +11,10 @@ import java.awt.Color;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
 
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
@@ -118,11 +122,12 @@ public class EngineTest {
     public void deltaTimeIsLastFrameInSeconds()
     {
         Time.SetEngineRef(null);
-        float[] delta = new float[1];
+        float[] delta = new float[2];
         close(new Engine2D(60, 40, "delta test") {
             @Override
             public void Update()
             {
+                if (tpscount == 0) delta[1] = Time.getDeltaTime();
                 if (tpscount == 3) {
                     delta[0] = Time.getDeltaTime();
                     disableLoop();
@@ -141,6 +146,61 @@ public class EngineTest {
             }
         });
         assertTrue(delta[0] >= 0.03f && delta[0] < 1f, "delta " + delta[0]);
+        assertEquals(0f, delta[1]);
+    }
+
+    @Test
+    public void ratesAreThrottledAndCountedPerSecond()
+    {
+        Engine2D game = new Engine2D(60, 40, "rate test") {
+            @Override
+            public void Init()
+            {
+                TPS(50);
+                frameRate(25);
+            }
+
+            @Override
+            public void Update()
+            {
+                if (runTime() > 1300) disableLoop();
+            }
+        };
+        close(game);
+        assertTrue(game.countTPS() > 25 && game.countTPS() < 55, "tps " + game.countTPS());
+        assertTrue(game.RealFpsCount() > 12 && game.RealFpsCount() < 30, "fps " + game.RealFpsCount());
+        game.TPS(0);
+        game.frameRate(0);
+        assertEquals(-1, game.getTPS());
+        assertEquals(-1, game.getFrameRate());
+    }
+
+    @Test
+    public void consoleHelpersWriteAndRead()
+    {
+        Engine2D game = new Engine2D(60, 40, "console test") {
+            @Override
+            public void Update()
+            {
+                disableLoop();
+            }
+        };
+        close(game);
+        PrintStream out = System.out;
+        InputStream in = System.in;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        try {
+            System.setOut(new PrintStream(captured, true));
+            System.setIn(new ByteArrayInputStream("hello there\n".getBytes()));
+            game.print("a");
+            game.print(1);
+            game.println("b");
+            assertEquals("a1b" + System.lineSeparator(), captured.toString());
+            assertEquals("hello there", game.read().nextLine());
+        } finally {
+            System.setOut(out);
+            System.setIn(in);
+        }
     }
 
     @Test
