@@ -5,12 +5,34 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
+import javax.imageio.ImageIO;
+
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 public class AssetsAndBitmapTest {
+
+    /**
+     * Writes a 2x2 red PNG into the test classpath, where the engine's class loader finds it.
+     */
+    @BeforeAll
+    public static void writeTexture() throws Exception
+    {
+        Path assets = Path.of(AssetsAndBitmapTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("assets");
+        Files.createDirectories(assets);
+        BufferedImage dot = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
+        Graphics g = dot.createGraphics();
+        g.setColor(Color.RED);
+        g.fillRect(0, 0, 2, 2);
+        g.dispose();
+        ImageIO.write(dot, "png", assets.resolve("dot.png").toFile());
+    }
 
     @Test
     public void loadsTexturesFromClasspath()
