@@ -17,8 +17,7 @@ public class AssetsManager {
      * Returns null when the resource is missing or cannot be decoded.
      */
     public static BufferedImage LoadTexture(String name) {
-        try {
-            InputStream inputstr = classloader.getResourceAsStream(name);
+        try (InputStream inputstr = classloader.getResourceAsStream(name)) {
             if (inputstr == null)
             {
                 return null;
@@ -38,7 +37,7 @@ public class AssetsManager {
             {
                 return null;
             }
-            File file = new File(urls.nextElement().getFile());
+            File file = new File(urls.nextElement().toURI());
             if (file.isDirectory())
             {
                 // listFiles() can itself return null.

@@ -50,7 +50,7 @@ public class Engine2D extends Display implements IDrawCall, IInput {
         return TFps;
     }
 
-    public boolean loop = true;
+    public volatile boolean loop = true;
 
     public void disableLoop()
     {

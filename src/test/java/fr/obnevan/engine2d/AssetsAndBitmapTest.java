@@ -19,19 +19,22 @@ import org.junit.jupiter.api.Test;
 public class AssetsAndBitmapTest {
 
     /**
-     * Writes a 2x2 red PNG into the test classpath, where the engine's class loader finds it.
+     * Writes a 2x2 red PNG into two folders of the test classpath, where the engine's class loader
+     * finds it.
      */
     @BeforeAll
     public static void writeTexture() throws Exception
     {
-        Path assets = Path.of(AssetsAndBitmapTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("assets");
-        Files.createDirectories(assets);
         BufferedImage dot = new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB);
         Graphics g = dot.createGraphics();
         g.setColor(Color.RED);
         g.fillRect(0, 0, 2, 2);
         g.dispose();
-        ImageIO.write(dot, "png", assets.resolve("dot.png").toFile());
+        for (String folder : new String[]{"assets", "game assets"}) {
+            Path assets = Path.of(AssetsAndBitmapTest.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve(folder);
+            Files.createDirectories(assets);
+            ImageIO.write(dot, "png", assets.resolve("dot.png").toFile());
+        }
     }
 
     @Test
@@ -53,6 +56,7 @@ public class AssetsAndBitmapTest {
         assertEquals(1, file.length);
         assertEquals(folder[0], file[0]);
         assertNull(AssetsManager.FilesList("no/such/folder"));
+        assertEquals("dot.png", AssetsManager.FilesList("game assets")[0].getName());
     }
 
     @Test
