@@ -34,18 +34,16 @@ public class Bitmap extends BufferedImage {
      */
     public static BufferedImage loadImage(String filename) {
         try {
-            BufferedImage img = ImageIO.read(new File(filename));
-            return img;
+            return ImageIO.read(new File(filename));
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public static BufferedImage loadImage(InputStream filename) {
+    public static BufferedImage loadImage(InputStream stream) {
         try {
-            BufferedImage img = ImageIO.read(filename);
-            return img;
+            return ImageIO.read(stream);
         } catch (Exception e) {
             e.printStackTrace();
         }

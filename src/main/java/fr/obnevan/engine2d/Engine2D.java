@@ -108,8 +108,7 @@ public class Engine2D extends Display implements IDrawCall, IInput {
 
     public Scanner read()
     {
-        Scanner reader = new Scanner(System.in);
-        return reader;
+        return new Scanner(System.in);
     }
 
     @Override

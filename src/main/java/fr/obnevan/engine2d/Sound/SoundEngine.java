@@ -85,8 +85,6 @@ public class SoundEngine {
 	        new DataLine.Info(SourceDataLine.class, audioFormat);
 	      //Recupere les mixer audio
 	      Mixer.Info[] infos = AudioSystem.getMixerInfo();
-	      //Date actuel en millisecondes
-	      long t0 = System.currentTimeMillis();
 	      //Vrai une fois la recherche en mono terminée
 	      boolean done = false;
 	      // Runs at most twice: a stereo pass, then a mono pass that takes the first mixer able to
